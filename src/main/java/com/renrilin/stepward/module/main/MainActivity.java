@@ -435,7 +435,7 @@ public class MainActivity extends BaseActivity implements MainView {
 
     @Subscribe
     public void onSwitchTabEvent(com.renrilin.stepward.business.event.SwitchTabEvent event) {
-        throw null;
+        selectTabById(event.getTabId());
     }
 
 
