@@ -53,6 +53,7 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
         this.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                animator.removeAllListeners();
                 animator.addListener(animatorListener);
                 animator.start();
             }

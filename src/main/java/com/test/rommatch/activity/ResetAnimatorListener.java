@@ -14,6 +14,7 @@ class ResetAnimatorListener extends AnimatorListenerAdapter {
 
     private void playPair(ObjectAnimator right, ObjectAnimator up) {
         this.switch4Listener.switch3Listener.switch2Listener.guideListener.activity.animatorSet.play(right).with(up);
+        this.switch4Listener.switch3Listener.switch2Listener.guideListener.activity.animatorSet.start();
     }
 
     private void resetSwitches() {

@@ -69,12 +69,12 @@ public class ImageLayer extends BaseLayer implements ExpressionSource.TouchListe
 
 
     public Bitmap getBitmap() {
-        // A bitmap from setImage wins over drawable. With both null this throws, which is why
-        // draw() checks both before drawing content.
+        // A bitmap from setImage wins over drawable. With both null this returns null, as for a
+        // child layer whose source is not loaded yet.
         if (setBitmap != null) {
             return setBitmap;
         }
-        return drawable.getBitmap();
+        return drawable != null ? drawable.getBitmap() : null;
     }
 
     protected Bitmap lastBitmap = null;//保存上一次绘制的bitmap，当前bitmap为空时用于绘制
@@ -470,6 +470,9 @@ public class ImageLayer extends BaseLayer implements ExpressionSource.TouchListe
                     BitmapFactory.Options o = new BitmapFactory.Options();
                     o.inJustDecodeBounds = true;
                     BitmapFactory.decodeFile(viewContext.resourcePath + eSrc, o);
+                    if (o.outWidth <= 0 || o.outHeight <= 0) {
+                        return;
+                    }
 
                     float f = viewContext.density;
                     // Bounds are in file pixels and are scaled by density with rounding: 101 px at
@@ -529,6 +532,18 @@ public class ImageLayer extends BaseLayer implements ExpressionSource.TouchListe
             }
         } catch (Throwable e) {
 
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The loader thread is quit with the layer; a later setSource starts a new one.
+        synchronized (this) {
+            if (loaderThread != null) {
+                loaderThread.quit();
+                loaderThread = null;
+            }
         }
     }
 

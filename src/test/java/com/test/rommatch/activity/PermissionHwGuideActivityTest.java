@@ -5,6 +5,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Intent;
@@ -56,8 +57,13 @@ public class PermissionHwGuideActivityTest {
         guide.switch2 = newSwitch(false);
         guide.switch3 = newSwitch(false);
         guide.switch4 = newSwitch(false);
+        ObjectAnimator right = move(guide);
+        ObjectAnimator up = move(guide);
         GuideAnimatorListener listener = new GuideAnimatorListener(guide, move(guide), move(guide), move(guide), move(guide),
-                move(guide), move(guide), move(guide));
+                move(guide), right, up);
+        guide.animatorSet = new AnimatorSet();
+        guide.animatorSet.play(right).with(up);
+        guide.animatorSet.addListener(listener);
 
         listener.onAnimationStart(null);
         assertEquals(View.VISIBLE, guide.fingerView.getVisibility());
@@ -73,6 +79,15 @@ public class PermissionHwGuideActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
         assertOn(guide, true, false, false, false);
         assertEquals(View.GONE, guide.fingerView.getVisibility());
+
+        // The guide plays again: the finger shows and switch 1 goes off; then it resets once more,
+        // each step still holding one listener, not one more each round.
+        shadowOf(Looper.getMainLooper()).idleFor(1800, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, guide.fingerView.getVisibility());
+        assertOn(guide, false, false, false, false);
+        shadowOf(Looper.getMainLooper()).idleFor(2200, TimeUnit.MILLISECONDS);
+        assertOn(guide, true, false, false, false);
+        assertEquals(1, listener.resetAnimator.getListeners().size());
     }
 
     private static ObjectAnimator move(PermissionHwGuideActivity guide) {

@@ -308,6 +308,7 @@ public class MainActivity extends BaseActivity implements MainView {
                 presenter.updateTitle(0);
             }
             //判断首页是否需要跳转
+            currentIndex = 0;
             for (MainTabBean entity : tabList) {
                 if (presenter != null && presenter.shouldSkipTab(entity.getId())) {
                     ++currentIndex;
@@ -385,6 +386,7 @@ public class MainActivity extends BaseActivity implements MainView {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         selectPendingTab();
         handleIntentExtras();
     }
@@ -609,6 +611,9 @@ public class MainActivity extends BaseActivity implements MainView {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        if (rewardAd != null) {
+            rewardAd.destroy();
+        }
         RewardUtils.release();
     }
 
@@ -709,6 +714,9 @@ public class MainActivity extends BaseActivity implements MainView {
     }
 
     private void initRewardAd() {
+        if (rewardAd != null) {
+            rewardAd.destroy();
+        }
         rewardAd = AdLoaderBuilder.create(this,
                 com.book.step.ooOoO0o.oOo0oooO(""),
                 null,

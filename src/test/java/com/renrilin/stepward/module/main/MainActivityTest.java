@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -233,6 +235,21 @@ public class MainActivityTest {
         EventBus.getDefault().post(new SwitchTabEvent(0));
         idle();
         assertEquals(0, pager().getCurrentItem());
+    }
+
+    @Test
+    public void newIntentOpensItsOwnTarget() {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/b"));
+        ResolveInfo viewer = new ResolveInfo();
+        viewer.activityInfo = new ActivityInfo();
+        viewer.activityInfo.packageName = "org.example.viewer";
+        viewer.activityInfo.name = "Viewer";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(view, viewer);
+        start();
+
+        controller.newIntent(new Intent().putExtra("", "{\"\": \"https://example.org/b\"}"));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(view.getData(), opened.getData());
     }
 
     private static java.util.List<android.content.pm.ShortcutInfo> pinnedShortcuts() {
