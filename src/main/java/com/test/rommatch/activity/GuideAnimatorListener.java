@@ -8,20 +8,20 @@ import com.obraren.step_obraren.StringResources;
 
 class GuideAnimatorListener implements Animator.AnimatorListener {
     final PermissionHwGuideActivity activity;
-    final ObjectAnimator slideAnimator;
-    final ObjectAnimator six;
-    final ObjectAnimator seven;
-    final ObjectAnimator eight;
+    final ObjectAnimator toSwitch2Animator;
+    final ObjectAnimator toSwitch3Animator;
+    final ObjectAnimator toSwitch4Animator;
+    final ObjectAnimator pastSwitch4Animator;
     final ObjectAnimator resetAnimator;
     final ObjectAnimator firstAnimator;
     final ObjectAnimator secondAnimator;
 
-    GuideAnimatorListener(PermissionHwGuideActivity activity, ObjectAnimator slideAnimator, ObjectAnimator six, ObjectAnimator seven, ObjectAnimator eight, ObjectAnimator resetAnimator, ObjectAnimator firstAnimator, ObjectAnimator secondAnimator) {
+    GuideAnimatorListener(PermissionHwGuideActivity activity, ObjectAnimator toSwitch2Animator, ObjectAnimator toSwitch3Animator, ObjectAnimator toSwitch4Animator, ObjectAnimator pastSwitch4Animator, ObjectAnimator resetAnimator, ObjectAnimator firstAnimator, ObjectAnimator secondAnimator) {
         this.activity = activity;
-        this.slideAnimator = slideAnimator;
-        this.six = six;
-        this.seven = seven;
-        this.eight = eight;
+        this.toSwitch2Animator = toSwitch2Animator;
+        this.toSwitch3Animator = toSwitch3Animator;
+        this.toSwitch4Animator = toSwitch4Animator;
+        this.pastSwitch4Animator = pastSwitch4Animator;
         this.resetAnimator = resetAnimator;
         this.firstAnimator = firstAnimator;
         this.secondAnimator = secondAnimator;
@@ -41,7 +41,7 @@ class GuideAnimatorListener implements Animator.AnimatorListener {
         StringResources.getString("");
 
         this.activity.switch1.setChecked(false);
-        this.activity.startAnimatorDelayed(this.slideAnimator, new Switch2AnimatorListener(this));
+        this.activity.startAnimatorDelayed(this.toSwitch2Animator, new Switch2AnimatorListener(this));
     }
 
     @Override

@@ -97,23 +97,23 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
                 ObjectAnimator upAnimator = ObjectAnimator.ofFloat(this.fingerView, StringResources.getString(""), new float[]{-DensityUtil.dpToPx(100), 0.0F});
                 upAnimator.setDuration(600L);
                 this.animators.add(upAnimator);
-                ObjectAnimator five = ObjectAnimator.ofFloat(this.fingerView, StringResources.getString(""), new float[]{0.0F, DensityUtil.dpToPx(142)});
-                five.setDuration(1000L);
-                this.animators.add(five);
-                ObjectAnimator six = ObjectAnimator.ofFloat(this.fingerView, StringResources.getString(""), new float[]{DensityUtil.dpToPx(138), DensityUtil.dpToPx(182)});
-                six.setDuration(500L);
-                this.animators.add(six);
-                ObjectAnimator seven = ObjectAnimator.ofFloat(this.fingerView, StringResources.getString(""), new float[]{DensityUtil.dpToPx(182), DensityUtil.dpToPx(227)});
-                seven.setDuration(500L);
-                this.animators.add(seven);
-                ObjectAnimator eight = ObjectAnimator.ofFloat(this.fingerView, StringResources.getString(""), new float[]{DensityUtil.dpToPx(227), DensityUtil.dpToPx(274)});
-                eight.setDuration(500L);
-                this.animators.add(eight);
+                ObjectAnimator toSwitch2Animator = ObjectAnimator.ofFloat(this.fingerView, StringResources.getString(""), new float[]{0.0F, DensityUtil.dpToPx(142)});
+                toSwitch2Animator.setDuration(1000L);
+                this.animators.add(toSwitch2Animator);
+                ObjectAnimator toSwitch3Animator = ObjectAnimator.ofFloat(this.fingerView, StringResources.getString(""), new float[]{DensityUtil.dpToPx(138), DensityUtil.dpToPx(182)});
+                toSwitch3Animator.setDuration(500L);
+                this.animators.add(toSwitch3Animator);
+                ObjectAnimator toSwitch4Animator = ObjectAnimator.ofFloat(this.fingerView, StringResources.getString(""), new float[]{DensityUtil.dpToPx(182), DensityUtil.dpToPx(227)});
+                toSwitch4Animator.setDuration(500L);
+                this.animators.add(toSwitch4Animator);
+                ObjectAnimator pastSwitch4Animator = ObjectAnimator.ofFloat(this.fingerView, StringResources.getString(""), new float[]{DensityUtil.dpToPx(227), DensityUtil.dpToPx(274)});
+                pastSwitch4Animator.setDuration(500L);
+                this.animators.add(pastSwitch4Animator);
                 ObjectAnimator back = ObjectAnimator.ofFloat(this.fingerView, StringResources.getString(""), new float[]{0.0F, -DensityUtil.dpToPx(100)});
                 back.setDuration(500L);
                 this.animators.add(back);
                 this.animatorSet.play(rightAnimator).with(upAnimator);
-                this.animatorSet.addListener(new GuideAnimatorListener(this, five, six, seven, eight, back, rightAnimator, upAnimator));
+                this.animatorSet.addListener(new GuideAnimatorListener(this, toSwitch2Animator, toSwitch3Animator, toSwitch4Animator, pastSwitch4Animator, back, rightAnimator, upAnimator));
             }
 
             this.animatorSet.start();
@@ -171,8 +171,8 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
         spannable.setSpan(new ForegroundColorSpan(colorPrimary), index, index + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tipText2.setText(spannable);
 
-        TextView tvAppName = (TextView)this.findViewById(R.id.tv_app_name);
-        ImageView ivAppIcon = (ImageView)this.findViewById(R.id.iv_app_icon);
+        TextView tvAppName = this.findViewById(R.id.tv_app_name);
+        ImageView ivAppIcon = this.findViewById(R.id.iv_app_icon);
         tvAppName.setText(appName);
         ivAppIcon.setImageDrawable(appIcon);
         this.fingerView = findViewById(R.id.guide_finger);

@@ -13,6 +13,6 @@ class Switch2AnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         this.guideListener.activity.switch2.setChecked(true);
-        this.guideListener.activity.startAnimatorDelayed(this.guideListener.six, new Switch3AnimatorListener(this));
+        this.guideListener.activity.startAnimatorDelayed(this.guideListener.toSwitch3Animator, new Switch3AnimatorListener(this));
     }
 }

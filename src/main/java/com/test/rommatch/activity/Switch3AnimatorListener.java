@@ -13,6 +13,6 @@ class Switch3AnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         this.switch2Listener.guideListener.activity.switch3.setChecked(true);
-        this.switch2Listener.guideListener.activity.startAnimatorDelayed(this.switch2Listener.guideListener.seven, new Switch4AnimatorListener(this));
+        this.switch2Listener.guideListener.activity.startAnimatorDelayed(this.switch2Listener.guideListener.toSwitch4Animator, new Switch4AnimatorListener(this));
     }
 }

@@ -13,7 +13,7 @@ class Switch4AnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         this.switch3Listener.switch2Listener.guideListener.activity.switch4.setChecked(true);
-        this.switch3Listener.switch2Listener.guideListener.activity.startAnimatorDelayed(this.switch3Listener.switch2Listener.guideListener.eight, new EmptyAnimatorListener(this));
+        this.switch3Listener.switch2Listener.guideListener.activity.startAnimatorDelayed(this.switch3Listener.switch2Listener.guideListener.pastSwitch4Animator, new EmptyAnimatorListener(this));
         this.switch3Listener.switch2Listener.guideListener.activity.startAnimatorDelayed(this.switch3Listener.switch2Listener.guideListener.resetAnimator, new ResetAnimatorListener(this));
     }
 }
