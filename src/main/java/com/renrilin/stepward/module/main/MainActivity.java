@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity implements MainView {
     ConstraintLayout containerLayout;
 
     private MainSectionsPagerAdapter pagerAdapter;
-    private ArrayList<com.renrilin.stepward.base.fragment.BaseFragment> fragments;
+    private ArrayList<BaseFragment> fragments;
 
     @Autowired(name = "tabId")
     protected int tabId;
@@ -110,14 +110,14 @@ public class MainActivity extends BaseActivity implements MainView {
     private long lastBackPressTime;
 
     private MainPresenter presenter;
-    private boolean pendingPageFlag = false;
-    private boolean pendingDataFlag = false;
+    private boolean adShown = false;
+    private boolean adFailed = false;
     private com.xm.ark.ext.AdHolder interstitialAd;
     private boolean adShowPending = false;
 
-    private Unit markPageLoaded() {
-        pendingPageFlag = true;
-        pendingDataFlag = false;
+    private Unit markAdShown() {
+        adShown = true;
+        adFailed = false;
         return null;
     }
 
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity implements MainView {
     }
 
     private void handleExit() {
-        if (pendingDataFlag || pendingPageFlag) {
+        if (adFailed || adShown) {
             LogUtils.logTag(com.book.step.ooOoO0o.oOo0oooO(""), com.book.step.ooOoO0o.oOo0oooO("") + (System.currentTimeMillis() - lastBackPressTime));
             if (System.currentTimeMillis() - lastBackPressTime > 2000 * 3) {
                 showAd();
@@ -283,8 +283,7 @@ public class MainActivity extends BaseActivity implements MainView {
             viewPager.setAdapter(pagerAdapter);
             viewPager.setOffscreenPageLimit(fragments.size());
             pagerAdapter.notifyDataSetChanged();
-            List<Fragment> fragments1 = pagerAdapter.getFragments();
-            for (Fragment fragment : fragments1) {
+            for (Fragment fragment : pagerAdapter.getFragments()) {
                 String fragmentTitle = fragment.getArguments().getString(com.book.step.ooOoO0o.oOo0oooO(""));
                 String tabId = fragment.getArguments().getString(com.book.step.ooOoO0o.oOo0oooO(""));
             }
@@ -322,10 +321,10 @@ public class MainActivity extends BaseActivity implements MainView {
             }
 
             if (presenter != null) {
-                boolean ab = presenter.needOpenDefaultTab();
+                boolean openDefaultTab = presenter.needOpenDefaultTab();
                 if (currentIndex != 0) {
                     presenter.updateTitle(currentIndex);
-                    if (ab) {
+                    if (openDefaultTab) {
                         presenter.updateTitle(presenter.getDefaultTabIndex());
                         selectTabById(0);
                     } else {
@@ -334,7 +333,7 @@ public class MainActivity extends BaseActivity implements MainView {
                 } else {
                     if (presenter.containsTab(tabId)) {
                         selectTabById(tabId);
-                    } else if (ab) {
+                    } else if (openDefaultTab) {
                         presenter.updateTitle(presenter.getDefaultTabIndex());
                         selectTabById(0);
 
@@ -453,8 +452,8 @@ public class MainActivity extends BaseActivity implements MainView {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
             LogUtils.log(com.book.step.ooOoO0o.oOo0oooO(""));
-            returnedFromSettings = true;
-            if (resumedFlag && rewardAd != null) {
+            returnedFromGuide = true;
+            if (rewardLoaded && rewardAd != null) {
                 rewardAd.show(this);
             }
         }
@@ -468,8 +467,8 @@ public class MainActivity extends BaseActivity implements MainView {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
-    private Unit markPendingData(String tabId) {
-        pendingDataFlag = true;
+    private Unit markAdFailed(String msg) {
+        adFailed = true;
         return null;
     }
 
@@ -503,8 +502,8 @@ public class MainActivity extends BaseActivity implements MainView {
         ServiceHub.getInstance().getShortcutService().setRequested(false);
     }
 
-    public Unit onDataReady(String tabId) {
-        markPendingData(tabId);
+    public Unit onInterstitialFailed(String msg) {
+        markAdFailed(msg);
         return null;
     }
 
@@ -587,15 +586,15 @@ public class MainActivity extends BaseActivity implements MainView {
     }
 
     private Unit onRewardReady() {
-        if (returnedFromSettings) {
+        if (returnedFromGuide) {
             LogUtils.log(com.book.step.ooOoO0o.oOo0oooO(""));
             rewardAd.show(this);
         }
-        resumedFlag = true;
+        rewardLoaded = true;
         return null;
     }
 
-    boolean returnedFromSettings = false;
+    boolean returnedFromGuide = false;
 
     @Override
     protected void onResume() {
@@ -603,7 +602,7 @@ public class MainActivity extends BaseActivity implements MainView {
         this.presenter.onResume();
     }
 
-    boolean resumedFlag = false;
+    boolean rewardLoaded = false;
 
     @Override
     protected void onDestroy() {
@@ -617,22 +616,22 @@ public class MainActivity extends BaseActivity implements MainView {
         RewardUtils.release();
     }
 
-    public Unit onToastRequested() {
+    public Unit onInterstitialClosed() {
         showAppNameToast();
         return null;
     }
 
-    public Unit onAdRequested() {
+    public Unit onInterstitialLoaded() {
         showAdOrFlag();
         return null;
     }
 
-    public Unit onToastShown() {
+    public Unit onInterstitialCompleted() {
         showAppNameToastLater();
         return null;
     }
 
-    public Unit onRewardClosed() {
+    public Unit onRewardLoaded() {
         onRewardReady();
         return null;
     }
@@ -642,8 +641,8 @@ public class MainActivity extends BaseActivity implements MainView {
         return null;
     }
 
-    public Unit onPageLoaded() {
-        markPageLoaded();
+    public Unit onInterstitialShown() {
+        markAdShown();
         return null;
     }
 
@@ -682,7 +681,7 @@ public class MainActivity extends BaseActivity implements MainView {
      * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void pointThreeWithdrawSuccess(com.renrilin.stepward.business.event.WithdrawSuccessEvent event) {
+    public void onWithdrawSuccess(com.renrilin.stepward.business.event.WithdrawSuccessEvent event) {
         if (event != null) {
             LogUtils.log(com.book.step.ooOoO0o.oOo0oooO(""));
             NotificationHelper.INSTANCE.refresh(this);
@@ -720,7 +719,7 @@ public class MainActivity extends BaseActivity implements MainView {
         rewardAd = AdLoaderBuilder.create(this,
                 com.book.step.ooOoO0o.oOo0oooO(""),
                 null,
-                () -> onRewardClosed(),
+                () -> onRewardLoaded(),
                 msg -> logRewardFailed(msg),
                 () -> logRewardShown(),
                 () -> logRewardClosed(),
@@ -834,11 +833,11 @@ public class MainActivity extends BaseActivity implements MainView {
         interstitialAd = AdLoaderBuilder.create(this,
                 com.book.step.ooOoO0o.oOo0oooO(""),
                 null,
-                () -> onAdRequested(),
-                msg -> onDataReady(msg),
-                () -> onPageLoaded(),
-                () -> onToastRequested(),
-                () -> onToastShown());
+                () -> onInterstitialLoaded(),
+                msg -> onInterstitialFailed(msg),
+                () -> onInterstitialShown(),
+                () -> onInterstitialClosed(),
+                () -> onInterstitialCompleted());
         interstitialAd.load();
     }
 
