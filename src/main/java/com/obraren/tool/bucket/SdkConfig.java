@@ -1,6 +1,5 @@
 package com.obraren.tool.bucket;
 
-import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -118,39 +117,24 @@ public class SdkConfig {
      * No initializer, so this returns null unless build() copied a non-null value.
      */
     public String getDeviceId() {
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return deviceId;
     }
 
     public LoginHandler getLoginHandler() {
-        if (0x4000000 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return loginHandler;
     }
 
 
     public UserInfo getUserInfo() {
-        if (0x4000000 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return userInfo;
     }
 
 
     public String getPackageName() {
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return packageName;
     }
 
     public String getBundleId() {
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return bundleId;
     }
 
@@ -165,15 +149,10 @@ public class SdkConfig {
 
     @Deprecated
     public int getPageIndex() {
-        if (0x4000000 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return pageIndex;
     }
 
     public boolean isLaunchOnBoot() {
-        for (int i = 0; i < 10; i++) {
-        }
         return launchOnBoot;
     }
 
@@ -181,23 +160,14 @@ public class SdkConfig {
      * True for a built config unless the Builder's default of true was changed.
      */
     public boolean isDebugMode() {
-        if (0x4000000 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return debugMode;
     }
 
     public boolean isCacheEnabled() {
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return cacheEnabled;
     }
 
     public boolean isAutoStart() {
-        if (0x4000000 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return autoStart;
     }
 
@@ -205,29 +175,18 @@ public class SdkConfig {
      * Returned as the raw string, "200000" by default; no parsing or range check happens here.
      */
     public String getTimeoutMillis() {
-        for (int i = 0; i < 10; i++) {
-        }
         return timeoutMillis;
     }
 
     public String getAppKey() {
-        if (0x4000000 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return appKey;
     }
 
     public String getApiPath() {
-        if (0x4000000 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return apiPath;
     }
 
     public String getPathPrefix() {
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return pathPrefix;
     }
 
@@ -235,25 +194,16 @@ public class SdkConfig {
      * Never empty after build() while appKey is non-empty, because build() falls back to appKey.
      */
     public String getDeviceType() {
-        if (0x4000000 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return deviceType;
     }
 
     public String getServerTag() {
-        if (0x4000000 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return serverTag;
     }
 
     private String serverTag;
 
     public String getAppSecret() {
-        if (0x4000000 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return appSecret;
     }
 
@@ -261,23 +211,14 @@ public class SdkConfig {
      * The same list object that was handed to the Builder, or null if none was.
      */
     public List<Class<?>> getInterceptors() {
-        if (0x4000000 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return interceptors;
     }
 
     public String getProdSensorsUrl() {
-        if (0x4000000 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return prodSensorsUrl;
     }
 
     public String getSensorsTestUrl() {
-        if (0x4000000 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return testSensorsUrl;
     }
 
@@ -293,51 +234,30 @@ public class SdkConfig {
      * only if one of them is changed.
      */
     public String getToolBaseUrl() {
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return prodToolUrl;
     }
 
     public String getProdToolUrl() {
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         return prodToolBaseUrl;
     }
 
     public String getTestToolUrl() {
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         return testToolUrl;
     }
 
     public String getToolTestBaseUrl() {
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return testToolBaseUrl;
     }
 
     public String getChannelCode() {
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return channelCode;
     }
 
     public String getAppName() {
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return appName;
     }
 
     public String getEnvironment() {
-        if (0x4000000 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return environment;
     }
 
@@ -346,37 +266,22 @@ public class SdkConfig {
      * Builder value was changed.
      */
     public int getTimeout() {
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return timeout;
     }
 
     public String getTempDir() {
-        if (0x4000000 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return tempDir;
     }
 
     public String getBuildType() {
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return buildType;
     }
 
     public int getMaxRetry() {
-        if (0x4000000 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return maxRetry;
     }
 
     public String getWorkDir() {
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return workDir;
     }
 
@@ -467,215 +372,137 @@ public class SdkConfig {
 
         public Builder setActivityName(String activityName) {
             this.deviceId = activityName;
-            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             return this;
         }
 
         public Builder setEncryptKey(String encryptKey) {
             this.encryptKey = encryptKey;
-            for (int i = 0; i < 10; i++) {
-            }
             return this;
         }
 
         public Builder setPathPrefix(String pathPrefix) {
             this.pathPrefix = pathPrefix;
-            if (0x4000000 > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return this;
         }
 
         public Builder setProdSensorsUrl(String prodSensorsUrl) {
             this.prodSensorsUrl = prodSensorsUrl;
-            if (0x4000000 > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return this;
         }
 
         public Builder setWorkDir(String workDir) {
             this.workDir = workDir;
-            if (0x4000000 > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return this;
         }
 
         public Builder setTimeoutMillis(String timeoutMillis) {
             this.timeoutMillis = timeoutMillis;
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
             return this;
         }
 
         public Builder setAppKey(String appKey) {
             this.appKey = appKey;
-            if (0x4000000 > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return this;
         }
 
         public Builder setNotificationEnabled(boolean launchOnBoot) {
             this.launchOnBoot = launchOnBoot;
-            for (int i = 0; i < 10; i++) {
-            }
             return this;
         }
 
         public Builder setDeviceType(String deviceType) {
             this.deviceType = deviceType;
-            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             return this;
         }
 
         public Builder setBuildType(String buildType) {
             this.buildType = buildType;
-            if (0x4000000 > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return this;
         }
 
         public Builder setPackageName(@NonNull String userId) {
             this.userId = userId;
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
             return this;
         }
 
         public Builder setEnvironment(String environment) {
             this.environment = environment;
-            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             return this;
         }
 
         public Builder setChannelCode(String channelCode) {
             this.channelCode = channelCode;
-            if (0x4000000 > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return this;
         }
 
         public Builder setAppSecret(String appSecret) {
             this.appSecret = appSecret;
-            if (0x4000000 > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return this;
         }
 
         public Builder setDebugMode(String productIdPrefix) {
             this.productIdPrefix = productIdPrefix;
-            if (0x4000000 > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return this;
         }
 
         public Builder setLogEnabled(boolean logEnabled) {
             this.logEnabled = logEnabled;
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
             return this;
         }
 
         public Builder setVersion(String version) {
             this.version = version;
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
             return this;
         }
 
         public Builder setLoginHandler(LoginHandler loginHandler) {
             this.loginHandler = loginHandler;
-            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             return this;
         }
 
         public Builder setTestSensorsUrl(String testSensorsUrl) {
             this.testSensorsUrl = testSensorsUrl;
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
             return this;
         }
 
         public Builder setAutoStart(boolean debugMode) {
             this.debugMode = debugMode;
-            if (0x4000000 > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return this;
         }
 
         public Builder setMaxRetry(int maxRetry) {
             this.maxRetry = maxRetry;
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
             return this;
         }
 
         public Builder setActivityClass(@NonNull Class<?> serviceClass) {
             this.serviceClass = serviceClass;
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
             return this;
         }
 
         public Builder setRegion(String region) {
             this.region = region;
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
             return this;
         }
 
         public Builder setUserInfo(String userInfo) {
             this.serverTag = userInfo;
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
             return this;
         }
 
         public Builder setRetryInterval(int retryInterval) {
             this.retryInterval = retryInterval;
-            for (int i = 0; i < 10; i++) {
-            }
             return this;
         }
 
         public Builder setInterceptors(String channel) {
             this.channel = channel;
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
             return this;
         }
 
 
         public Builder setTimeout(int timeout) {
             this.timeout = timeout;
-            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             return this;
         }
 
@@ -752,48 +579,31 @@ public class SdkConfig {
                 // null.
                 config.deviceType = this.appKey;
             }
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
             return config;
         }
 
         public Builder setTempDir(String tempDir) {
             this.tempDir = tempDir;
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
             return this;
         }
 
         public Builder setServiceClass(@NonNull Class<?> activityClass) {
             this.activityClass = activityClass;
-            if (0x4000000 > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return this;
         }
 
         public Builder setAppName(String appName) {
             this.appName = appName;
-            if (0x4000000 > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return this;
         }
 
         public Builder setSslEnabled(boolean autoStart) {
             this.autoStart = autoStart;
-            for (int i = 0; i < 10; i++) {
-            }
             return this;
         }
 
         public Builder setCacheEnabled(boolean cacheEnabled) {
             this.cacheEnabled = cacheEnabled;
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
             return this;
         }
     }
