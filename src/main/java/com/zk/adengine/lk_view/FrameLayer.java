@@ -38,12 +38,12 @@ public class FrameLayer extends BaseLayer {
     /**
      * Returns null for a null view or any other view type, so callers must handle null.
      */
-    private Rect getViewRect(View view1) {
+    private Rect getViewRect(View view) {
         Rect rect = null;
-        if (view1 instanceof BaseLayer) {
-            rect = viewContext.getLayerRect((BaseLayer) view1);
-        } else if (view1 instanceof BaseImageLayer) {
-            rect = viewContext.getImageRect((BaseImageLayer) view1);
+        if (view instanceof BaseLayer) {
+            rect = viewContext.getLayerRect((BaseLayer) view);
+        } else if (view instanceof BaseImageLayer) {
+            rect = viewContext.getImageRect((BaseImageLayer) view);
         }
         return rect;
     }

@@ -29,9 +29,9 @@ public class ImageLayer extends BaseLayer implements ExpressionSource.TouchListe
 
     protected BitmapSource drawable;
 
-    public void setImage(String src1, Bitmap image) {
-        src = src1;
-        setBitmap = image;
+    public void setImage(String src, Bitmap image) {
+        this.src = src;
+        imageBitmap = image;
 
         invalidate();
     }
@@ -55,7 +55,7 @@ public class ImageLayer extends BaseLayer implements ExpressionSource.TouchListe
 
     private float offsetX;
     private float offsetY;
-    protected Bitmap setBitmap;
+    protected Bitmap imageBitmap;
 
     protected String resolvedSrc;
 
@@ -71,8 +71,8 @@ public class ImageLayer extends BaseLayer implements ExpressionSource.TouchListe
     public Bitmap getBitmap() {
         // A bitmap from setImage wins over drawable. With both null this returns null, as for a
         // child layer whose source is not loaded yet.
-        if (setBitmap != null) {
-            return setBitmap;
+        if (imageBitmap != null) {
+            return imageBitmap;
         }
         return drawable != null ? drawable.getBitmap() : null;
     }
@@ -178,21 +178,21 @@ public class ImageLayer extends BaseLayer implements ExpressionSource.TouchListe
 
     // 根据动态计算的映射值来改变指定属性
     @Override
-    public void setSizedProperty(String id, float valueInPixels) {
-        if (id == null)
+    public void setProperty(String property, float value) {
+        if (property == null)
             return;
 
-        if (id.equals("srcid")) {
+        if (property.equals("srcid")) {
             // The value goes in before the extension: "img.png" with 3 gives "img_3.png", and 2.9
             // also gives "img_2.png" because the cast truncates. src must contain a '.', since
             // lastIndexOf returns -1 otherwise and substring throws.
             int dotpos = src.lastIndexOf('.');
-            resolvedSrc = src.substring(0, dotpos) + '_' + (int) valueInPixels + src.substring(dotpos);
+            resolvedSrc = src.substring(0, dotpos) + '_' + (int) value + src.substring(dotpos);
 
             reloadSource();
 
         } else
-            super.setSizedProperty(id, valueInPixels);
+            super.setProperty(property, value);
     }
 
     @Override
@@ -258,13 +258,13 @@ public class ImageLayer extends BaseLayer implements ExpressionSource.TouchListe
         return false;
     }
 
-    public void setBrushPaint(BrushPaint brush1) {
-        brush = brush1;
+    public void setBrushPaint(BrushPaint brush) {
+        this.brush = brush;
         brushPath = new Path();
-        // The offsets are read once here; later changes to xDim or yDim do not shift the brush
+        // The offsets are read once here; later changes to xValue or yValue do not shift the brush
         // path.
-        offsetX = xDim.getValue();
-        offsetY = yDim.getValue();
+        offsetX = xValue.getValue();
+        offsetY = yValue.getValue();
         viewContext.animatedLayers.add(this);
     }
 
@@ -326,9 +326,9 @@ public class ImageLayer extends BaseLayer implements ExpressionSource.TouchListe
                 }
             } else {
                 // srcExp is read only when there is no src.
-                String eExp = parser.getAttributeValue(null, "srcExp");
-                if (eExp != null) {
-                    new ExpressionSource(viewContext, eExp, this);
+                String srcExp = parser.getAttributeValue(null, "srcExp");
+                if (srcExp != null) {
+                    new ExpressionSource(viewContext, srcExp, this);
                 }
             }
             String forceload = parser.getAttributeValue(null, "forceLoad");
@@ -368,12 +368,12 @@ public class ImageLayer extends BaseLayer implements ExpressionSource.TouchListe
     private Rect getRect() {
         Rect rect = new Rect(bounds);
         //加上图层自身的位置偏移
-        float f1 = xDim.getValue();
-        float f2 = yDim.getValue();
-        rect.left += f1;
-        rect.top += f2;
-        rect.right += f1;
-        rect.bottom += f2;
+        float x = xValue.getValue();
+        float y = yValue.getValue();
+        rect.left += x;
+        rect.top += y;
+        rect.right += x;
+        rect.bottom += y;
         return rect;
     }
 
@@ -403,7 +403,7 @@ public class ImageLayer extends BaseLayer implements ExpressionSource.TouchListe
                 }
             }
 
-            if (drawable == null && setBitmap == null) {
+            if (drawable == null && imageBitmap == null) {
                 return;
             }
 
@@ -445,7 +445,7 @@ public class ImageLayer extends BaseLayer implements ExpressionSource.TouchListe
             // Exception returns false silently; other Throwables are printed first.
             drawable = viewContext.createBitmapSource(resolvedSrc, this, forceLoad);
 
-            if (widthDim.getValue() == 0 || heightDim.getValue() == 0) {
+            if (widthValue.getValue() == 0 || heightValue.getValue() == 0) {
                 setSize(drawable.getWidth(), drawable.getHeight());
             }
             invalidate();
@@ -466,7 +466,7 @@ public class ImageLayer extends BaseLayer implements ExpressionSource.TouchListe
                 if (sourceLocked)
                     return;
 
-                if (widthDim.getValue() == 0 || heightDim.getValue() == 0) {
+                if (widthValue.getValue() == 0 || heightValue.getValue() == 0) {
                     BitmapFactory.Options o = new BitmapFactory.Options();
                     o.inJustDecodeBounds = true;
                     BitmapFactory.decodeFile(viewContext.resourcePath + eSrc, o);
@@ -474,10 +474,10 @@ public class ImageLayer extends BaseLayer implements ExpressionSource.TouchListe
                         return;
                     }
 
-                    float f = viewContext.density;
+                    float density = viewContext.density;
                     // Bounds are in file pixels and are scaled by density with rounding: 101 px at
                     // density 1.5 gives 152.
-                    setSize((int) (o.outWidth * f + 0.5f), (int) (o.outHeight * f + 0.5f));
+                    setSize((int) (o.outWidth * density + 0.5f), (int) (o.outHeight * density + 0.5f));
 
                     requestLayout();
                     if (placeholderBitmap == null) {

@@ -2,6 +2,7 @@ package com.zk.adengine.lk_view;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -27,7 +28,7 @@ public class MaskView extends BaseLayer {
      */
     private boolean loadMask() {
         try {
-            maskFrame = viewContext.loadBitmap(maskSrc, host, 3);
+            maskFrame = viewContext.createBitmapSource(maskSrc, host, 3);
             if (widthValue.getValue() == 0 || heightValue.getValue() == 0)
                 setSize(maskFrame.getWidth(), maskFrame.getHeight());
             return true;
@@ -42,17 +43,17 @@ public class MaskView extends BaseLayer {
     }
 
     public boolean parseAttributes(XmlPullParser xpp, String uiPrefix) {
-        parseLayout(xpp);
+        loadBaseAttributes(xpp);
         maskSrc = xpp.getAttributeValue(null, "src");
         String mode = xpp.getAttributeValue(null, "xfermode");
-        String s = xpp.getAttributeValue(null, "align");
-        align = (s != null && s.equals("absolute")) ? 1 : 0;
+        String alignAttr = xpp.getAttributeValue(null, "align");
+        align = (alignAttr != null && alignAttr.equals("absolute")) ? 1 : 0;
 
         if (!loadMask()) return false;
 
         paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setXfermode(XfermodeUtil.getXfermode(mode));
+        paint.setXfermode(XfermodeUtil.createXfermode(mode));
         // The buffer is sized from the host's width and height at parse time.
         buffer = viewContext.bitmapPool.createBitmap((int) host.widthValue.getValue(), (int) host.heightValue.getValue(), Bitmap.Config.ARGB_8888);
 
@@ -76,7 +77,7 @@ public class MaskView extends BaseLayer {
             canvas = new Canvas(maskedBitmap);
         }
         // Clears to transparent so the previous frame does not show through.
-        maskedBitmap.eraseColor(0);
+        maskedBitmap.eraseColor(Color.TRANSPARENT);
 
         Bitmap src = host.getBitmap();
         if (src != null) {

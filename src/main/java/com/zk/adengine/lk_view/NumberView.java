@@ -46,7 +46,7 @@ public class NumberView extends BaseLayer {
     }
 
     public boolean parseAttributes(XmlPullParser xpp, String uiPrefix) {
-        parseLayout(xpp);
+        loadBaseAttributes(xpp);
 
         try {
             String src = xpp.getAttributeValue(null, "src");
@@ -58,7 +58,7 @@ public class NumberView extends BaseLayer {
                 try {
                     // Loading stops at the first missing image, and later entries stay null.
                     // Showing such a digit throws in layout and draw.
-                    digits[i] = viewContext.loadBitmap(baseName + "_" + i + extension, this, 3);
+                    digits[i] = viewContext.createBitmapSource(baseName + "_" + i + extension, this, 3);
                 } catch (Exception e) {
                     break;
                 }
@@ -105,7 +105,7 @@ public class NumberView extends BaseLayer {
     @Override
     protected boolean onSetAlpha(int alpha) {
         // Alpha is applied through the paint only above SDK 19. Otherwise this returns false.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             if (paint == null) {
                 paint = new Paint();
                 paint.setAntiAlias(true);
