@@ -9,7 +9,6 @@ public final class XorUtils {
     public static byte[] xorWithKey(byte[] data, String key) {
         final int dataLength = data.length;
         final int keyLength = key.length();
-        byte[] output = data;
 
         for(int dataCounter = 0, keyCounter = 0; dataCounter < dataLength; dataCounter++, keyCounter++) {
             if (keyCounter >= keyLength) {
@@ -17,10 +16,10 @@ public final class XorUtils {
             }
             // The compound assignment keeps only each key char's low byte, so repeating the call
             // with the same key restores data.
-            output[dataCounter] ^= key.charAt(keyCounter);
+            data[dataCounter] ^= key.charAt(keyCounter);
         }
 
-        return output;
+        return data;
     }
 
 }
